@@ -50,8 +50,11 @@ public class MusicModule extends UniModule {
         Notification notification = MusicNotification.getInstance().createNotification(mUniSDKInstance.getContext(),data);
         // Id 1 is the same id the service passes to startForeground, so this replaces the title
         // and text of the running notification instead of adding a second one. It expects the
-        // service to have started first, because that is where the manager is assigned.
-        MusicNotification.getInstance().getManager().notify(1,notification);
+        // service to have started first, because that is where the manager is assigned; before
+        // that there is no notification to replace, so the call is skipped.
+        if(MusicNotification.getInstance().getManager()!=null){
+            MusicNotification.getInstance().getManager().notify(1,notification);
+        }
     }
 
     @UniJSMethod(uiThread = true)

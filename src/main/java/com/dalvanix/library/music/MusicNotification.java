@@ -33,10 +33,9 @@ public class MusicNotification {
     }
 
     public void createNotificationChannel(Context context){
-        // Channels exist only from Android O onward. Below that, nothing is created and manager
-        // stays null.
+        manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Channels exist only from Android O onward. Below that, no channel is created.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Channel id "1" must match the id given to the builder below. Low importance keeps
             // the notification silent.
             NotificationChannel channel = new NotificationChannel("1","garvivan-audio",NotificationManager.IMPORTANCE_LOW);

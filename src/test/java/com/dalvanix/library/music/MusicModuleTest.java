@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Region;
 import android.media.AudioManager;
 import android.media.session.MediaSessionManager;
+import android.os.Build;
 import android.os.Parcel;
 import android.provider.Settings;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicModuleTest {
@@ -54,6 +56,8 @@ public class MusicModuleTest {
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         module = new MusicModule();
         module.mUniSDKInstance = new UniSDKInstance(app);
+        // As in a new process: no MusicNotification is kept from an earlier test.
+        ReflectionHelpers.setStaticField(MusicNotification.class, "notificationManager", null);
     }
 
     private static JSONObject music(String author, String name) {
@@ -85,7 +89,10 @@ public class MusicModuleTest {
     }
 
     @Test
-    public void notifyNotificationReplacesTheTitleAndText() {
+    public void notifyNotificationReplacesTheTitleAndTextOnceStarted() {
+        module.notifyNotification(music("A", "B"));
+        assertEquals(0, shadowOf(notifications).size());
+
         startMusic("A", "B");
         module.notifyNotification(music("C", "D"));
 
@@ -93,6 +100,15 @@ public class MusicModuleTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("D", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("C", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void notifyNotificationWorksBelowOreo() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        startMusic("A", "B");
+        module.notifyNotification(music("C", "D"));
+
+        assertEquals("D", shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
