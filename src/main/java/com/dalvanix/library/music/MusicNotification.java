@@ -14,7 +14,7 @@ import com.dalvanix.library.music.data.MusicData;
 
 public class MusicNotification {
 
-    private static MusicNotification notificationManager;
+    private static MusicNotification instance;
 
     private NotificationManager manager;
 
@@ -24,12 +24,12 @@ public class MusicNotification {
      */
     public static MusicNotification getInstance() {
 
-        if (notificationManager == null) {
+        if (instance == null) {
 
-            notificationManager = new MusicNotification();
+            instance = new MusicNotification();
         }
 
-        return notificationManager;
+        return instance;
     }
 
     public void createNotificationChannel(Context context){

@@ -57,7 +57,7 @@ public class MusicModuleTest {
         module = new MusicModule();
         module.mUniSDKInstance = new UniSDKInstance(app);
         // As in a new process: no MusicNotification is kept from an earlier test.
-        ReflectionHelpers.setStaticField(MusicNotification.class, "notificationManager", null);
+        ReflectionHelpers.setStaticField(MusicNotification.class, "instance", null);
     }
 
     private static JSONObject music(String author, String name) {
