@@ -3,9 +3,11 @@ package androidx.tracing;
 import android.app.Notification;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Region;
 import android.media.AudioFocusRequest;
 import android.media.session.MediaSessionManager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
@@ -41,7 +43,7 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     public static void doNothing() {
     }
 
-    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map values) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map<Region, View> values) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(values);
     }
 
